@@ -63,6 +63,7 @@ public class ScanNfcActivity extends Activity implements View.OnClickListener, Q
         setContentView(R.layout.activity_scan_nfc);
         initView();
         zbarView.setDelegate(this);
+        initUHF();
         scanImg.setBackgroundResource(R.mipmap.scan_select);
         scanTv.setTextColor(getResources().getColor(R.color.colorPrimary));
         nfcImg.setBackgroundResource(R.mipmap.nfc_unselect);

@@ -1,0 +1,28 @@
+// Stand-in for achartengine's chart view (a chart renderer, not served): a View that keeps its
+// data and settings and draws nothing.
+package org.achartengine;
+
+import android.content.Context;
+import android.view.View;
+
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+
+public class GraphicalView extends View {
+    private final XYMultipleSeriesDataset dataset;
+    private final XYMultipleSeriesRenderer renderer;
+
+    public GraphicalView(Context context, XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer) {
+        super(context);
+        this.dataset = dataset;
+        this.renderer = renderer;
+    }
+
+    public XYMultipleSeriesDataset getDataset() {
+        return dataset;
+    }
+
+    public XYMultipleSeriesRenderer getRenderer() {
+        return renderer;
+    }
+}
