@@ -59,9 +59,10 @@ public class SensorOperator {
         });
         connector.start();
         connector.join(timeout);
-        if (connector.isAlive() || error[0] != null) {
+        boolean late = connector.isAlive();
+        if (late || error[0] != null) {
             closeQuietly(socket);
-            return connector.isAlive() ? "连接超时" : error[0];
+            return late ? "连接超时" : error[0];
         }
         try {
             _input = socket.getInputStream();
