@@ -21,11 +21,7 @@ public class FlutterView extends View implements BinaryMessenger {
 
     @Override
     public void setMethodCallHandler(String channel, MethodChannel.MethodCallHandler handler) {
-        if (handler == null) {
-            handlers.remove(channel);
-        } else {
-            handlers.put(channel, handler);
-        }
+        handlers.put(channel, handler);
     }
 
     /** Dart's side: hands the call to the channel's handler; a channel with none is not implemented. */

@@ -2,7 +2,4 @@
 package com.rscja.deviceapi.exception;
 
 public class ConfigurationException extends Exception {
-    public ConfigurationException(String message) {
-        super(message);
-    }
 }

@@ -12,14 +12,6 @@ public class Complex {
         im = imag;
     }
 
-    public double re() {
-        return re;
-    }
-
-    public double im() {
-        return im;
-    }
-
     public double abs() {
         return Math.hypot(re, im);
     }

@@ -21,8 +21,6 @@ public class SensorOperator {
 
     private Handler _handler;
     private BluetoothSocket _socket = null;
-    private InputStream _input = null;
-    private OutputStream _output = null;
 
     public SensorOperator(Handler handler) {
         _handler = handler;
@@ -64,13 +62,6 @@ public class SensorOperator {
             closeQuietly(socket);
             return late ? "连接超时" : error[0];
         }
-        try {
-            _input = socket.getInputStream();
-            _output = socket.getOutputStream();
-        } catch (IOException e) {
-            closeQuietly(socket);
-            return e.getMessage();
-        }
         _socket = socket;
         return "#OK";
     }
@@ -97,20 +88,22 @@ public class SensorOperator {
         if (_socket == null) {
             throw new IOException("蓝牙未连接");
         }
+        InputStream input = _socket.getInputStream();
+        OutputStream output = _socket.getOutputStream();
         for (int i = 0; i < requestData.length; i += Constants.EveryPackageLen) {
             if (i > 0) {
                 Thread.sleep(Constants.EveryPackageDelay);
             }
-            _output.write(requestData, i, Math.min(Constants.EveryPackageLen, requestData.length - i));
-            _output.flush();
+            output.write(requestData, i, Math.min(Constants.EveryPackageLen, requestData.length - i));
+            output.flush();
         }
         byte[] response = new byte[responseLength];
         int received = 0;
         long deadline = System.currentTimeMillis() + timeoutMilliseconds;
         while (received < responseLength) {
-            int available = _input.available();
+            int available = input.available();
             if (available > 0) {
-                int count = _input.read(response, received, Math.min(available, responseLength - received));
+                int count = input.read(response, received, Math.min(available, responseLength - received));
                 if (count < 0) {
                     throw new IOException("蓝牙连接断开");
                 }
@@ -128,8 +121,6 @@ public class SensorOperator {
         if (_socket != null) {
             closeQuietly(_socket);
             _socket = null;
-            _input = null;
-            _output = null;
         }
     }
 
