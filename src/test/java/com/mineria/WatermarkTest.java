@@ -55,6 +55,29 @@ public class WatermarkTest {
         assertTrue(box.toString(), box.left < 30 && box.top < 30 && box.right > 270 && box.bottom > 270);
     }
 
+    /** Wrapped lines each show whole, and black text at alpha 128 comes out half grey, not fainter. */
+    private static void assertLinesWholeAndHalfGrey(Bitmap oneLine, Bitmap threeLines) {
+        int[] one = inkRowsAndDarkest(oneLine);
+        int[] three = inkRowsAndDarkest(threeLines);
+        assertEquals(3 * one[0], three[0]);
+        assertEquals(127, one[1], 2);
+    }
+
+    private static int[] inkRowsAndDarkest(Bitmap bitmap) {
+        int rows = 0;
+        int darkest = 255;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            boolean ink = false;
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int pixel = bitmap.getPixel(x, y);
+                ink |= pixel != Color.WHITE;
+                darkest = Math.min(darkest, Color.red(pixel));
+            }
+            rows += ink ? 1 : 0;
+        }
+        return new int[]{rows, darkest};
+    }
+
     @Test
     public void mineriaWatermark() {
         WaterMarkUtils utils = new WaterMarkUtils(1);
@@ -64,6 +87,11 @@ public class WatermarkTest {
         assertPlacedAndRotated(src, utils.createWatermarkText(context, src, bean, false));
         assertTiled(utils.createWatermarkText(context, src, new WaterMarkBean("WATERMARK").setTextAlpha(255), true));
         assertNull(utils.createWatermarkText(context, null, bean, false));
+        // At num 3 the three words wrap one to a line.
+        assertLinesWholeAndHalfGrey(
+                utils.createWatermarkText(context, src, new WaterMarkBean("WATERMARK").setTextColor(Color.BLACK).setTextAlpha(128), false),
+                new WaterMarkUtils(3).createWatermarkText(context, src,
+                        new WaterMarkBean("WATERMARK WATERMARK WATERMARK").setTextColor(Color.BLACK).setTextAlpha(128), false));
     }
 
     @Test
@@ -78,5 +106,11 @@ public class WatermarkTest {
         assertTiled(utils.createWatermarkText(context, src,
                 new io.flutter.plugins.webviewflutter.lubanUtil.WaterMarkBean("WATERMARK").setTextAlpha(255), true));
         assertNull(utils.createWatermarkText(context, null, bean, false));
+        assertLinesWholeAndHalfGrey(
+                utils.createWatermarkText(context, src, new io.flutter.plugins.webviewflutter.lubanUtil.WaterMarkBean("WATERMARK")
+                        .setTextColor(Color.BLACK).setTextAlpha(128), false),
+                new io.flutter.plugins.webviewflutter.lubanUtil.WaterMarkUtils(3).createWatermarkText(context, src,
+                        new io.flutter.plugins.webviewflutter.lubanUtil.WaterMarkBean("WATERMARK WATERMARK WATERMARK")
+                                .setTextColor(Color.BLACK).setTextAlpha(128), false));
     }
 }

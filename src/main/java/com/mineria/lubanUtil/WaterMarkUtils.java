@@ -70,8 +70,9 @@ public class WaterMarkUtils {
                 0, watermark.getText().length(), textPaint, realWidth/mNum, Layout.Alignment.ALIGN_NORMAL,
                 2.0F, 2.0F, false);
 
-        // Per-line height times the number of wrapped lines.
-        int height = ((int) (baseline + textPaint.descent() + 3)) * mTextLayout.getLineCount();
+        // One line's height below the top of the last wrapped line, so the double line spacing fits.
+        int height = ((int) (baseline + textPaint.descent() + 3))
+                + mTextLayout.getLineTop(mTextLayout.getLineCount() - 1);
 
         Bitmap image;
         // Create bitmap and canvas to draw to
@@ -106,7 +107,6 @@ public class WaterMarkUtils {
         }
 
         Paint paint = new Paint();
-        paint.setAlpha(watermark.getTextAlpha());
 
         Bitmap result = Bitmap.createBitmap(src.getWidth(), src.getHeight(), src.getConfig());
         Canvas canvas = new Canvas(result);

@@ -55,7 +55,7 @@ public class ScanNfcActivity extends Activity implements View.OnClickListener, Q
     protected RFIDWithUHFUART uhfReader;
     private Dialog qrScanDialog;
     private Button readEpcBtn;
-    private boolean isLoopFlag = false;
+    private volatile boolean isLoopFlag = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,7 +122,7 @@ public class ScanNfcActivity extends Activity implements View.OnClickListener, Q
             }
             // Opens NFC settings; the result is checked in onActivityResult with request code 201.
             if (!nfcAdapter.isEnabled()) nfcSettingView();
-            if (isQrScan) {
+            if (!isQrScan) {
                 zbarView.stopSpotAndHiddenRect();
                 zbarView.stopCamera();
             }

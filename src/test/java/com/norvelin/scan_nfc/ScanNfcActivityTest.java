@@ -176,6 +176,11 @@ public class ScanNfcActivityTest {
         assertMode(R.mipmap.scan_select, R.color.colorPrimary, R.mipmap.nfc_unselect, R.color.black, View.INVISIBLE, View.VISIBLE);
         click(R.id.btn_nfc);
         assertMode(R.mipmap.scan_unselect, R.color.black, R.mipmap.nfc_select, R.color.colorPrimary, View.VISIBLE, View.INVISIBLE);
+        // The camera is off in NFC mode: a dark frame no longer reaches the screen.
+        ZBarView camera = screen.findViewById(R.id.zbar_view);
+        String tip = camera.getScanBoxView().getTipText();
+        camera.onPreviewFrame(plainFrame(Color.rgb(10, 10, 10)));
+        assertEquals(tip, camera.getScanBoxView().getTipText());
         click(R.id.btn_scan);
         assertMode(R.mipmap.scan_select, R.color.colorPrimary, R.mipmap.nfc_unselect, R.color.black, View.INVISIBLE, View.VISIBLE);
     }

@@ -272,11 +272,17 @@ public class DataAnalysis {
         for (i = 1; i < nlen; i++) {
             // Using >= means a tie moves the slot to the later index.
             if (variable[i] >= mFreDomainPara[0].M) {
+                mFreDomainPara[3].M = mFreDomainPara[2].M;
+                mFreDomainPara[3].Fre = mFreDomainPara[2].Fre;
+                mFreDomainPara[2].M = mFreDomainPara[1].M;
+                mFreDomainPara[2].Fre = mFreDomainPara[1].Fre;
                 mFreDomainPara[1].M = mFreDomainPara[0].M;
                 mFreDomainPara[1].Fre = mFreDomainPara[0].Fre;
                 mFreDomainPara[0].M = variable[i];
                 mFreDomainPara[0].Fre = i;
             } else if (variable[i] < mFreDomainPara[0].M && variable[i] >= mFreDomainPara[1].M) {
+                mFreDomainPara[3].M = mFreDomainPara[2].M;
+                mFreDomainPara[3].Fre = mFreDomainPara[2].Fre;
                 mFreDomainPara[2].M = mFreDomainPara[1].M;
                 mFreDomainPara[2].Fre = mFreDomainPara[1].Fre;
                 mFreDomainPara[1].M = variable[i];

@@ -54,7 +54,7 @@ public class WaterMarkUtils {
     textPaint.setStrokeWidth(5);
 
     // The line height is the negated ascent plus descent, with 1 px of padding above and 3 px
-    // below. It is then multiplied by the line count.
+    // below. The top of the last wrapped line is then added, so the double line spacing fits.
     int baseline = (int) (-textPaint.ascent() + 1);//baseline
     int height = (int) (baseline + textPaint.descent() + 3);
 
@@ -71,7 +71,7 @@ public class WaterMarkUtils {
 
     int h=staticLayout.getLineCount();
 
-    height = height * h;
+    height = height + staticLayout.getLineTop(h - 1);
     Bitmap bitmap = null;
     // Empty text gives a width of zero, and createBitmap rejects zero sizes, so a 1x1 bitmap is
     // used instead.
@@ -111,7 +111,6 @@ public class WaterMarkUtils {
     }
 
     Paint paint = new Paint();
-    paint.setAlpha(watermark.getTextAlpha());
 
     // The result is a new bitmap of the same size and config, so the source is never drawn on.
     Bitmap bitmap = Bitmap.createBitmap(src_bitmap.getWidth(), src_bitmap.getHeight(), src_bitmap.getConfig());

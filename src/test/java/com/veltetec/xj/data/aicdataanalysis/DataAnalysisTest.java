@@ -29,6 +29,13 @@ public class DataAnalysisTest {
         FreDomainPara[] peaks = analysis.getMaxFD(y, 1024, 2560);
         assertEquals(100f, peaks[0].Fre, 1e-4f);
         assertEquals(2.0f, peaks[0].M, 1e-3f);
+
+        // Each new top peak shifts the others down a slot.
+        peaks = analysis.getMaxFD(new float[]{1, 2, 3, 4, 5}, 2, 4);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(5 - i, peaks[i].M, 0f);
+            assertEquals(2 * (4 - i), peaks[i].Fre, 0f);
+        }
     }
 
     @Test
