@@ -47,12 +47,12 @@ public class SelectPhotoOrImageDialog extends Dialog {
     }
 
     private void initView(View layoutView) {
-        TextView dialogMiniVideo = (TextView) layoutView.findViewById(R.id.dialog_mini_video);
-        TextView dialogSelectVideo = (TextView) layoutView.findViewById(R.id.dialog_select_video);
-        TextView dialogPhotoTv = (TextView) layoutView.findViewById(R.id.dialog_photo_tv);
-        TextView dialogSelectImg = (TextView) layoutView.findViewById(R.id.dialog_select_img);
-        TextView dialogSelectFile = (TextView) layoutView.findViewById(R.id.dialog_select_file);
-        TextView cancle = (TextView) layoutView.findViewById(R.id.dialog_cancle);
+        TextView dialogMiniVideo = layoutView.findViewById(R.id.dialog_mini_video);
+        TextView dialogSelectVideo = layoutView.findViewById(R.id.dialog_select_video);
+        TextView dialogPhotoTv = layoutView.findViewById(R.id.dialog_photo_tv);
+        TextView dialogSelectImg = layoutView.findViewById(R.id.dialog_select_img);
+        TextView dialogSelectFile = layoutView.findViewById(R.id.dialog_select_file);
+        TextView cancle = layoutView.findViewById(R.id.dialog_cancle);
         // One flag controls both video entries.
         dialogMiniVideo.setVisibility(isVideoShow);
         dialogSelectVideo.setVisibility(isVideoShow);

@@ -39,9 +39,9 @@ public class SelectVideoDialog extends Dialog {
     }
 
     private void initView(View layoutView) {
-        TextView dialogMiniVideo = (TextView) layoutView.findViewById(R.id.dialog_mini_video);
-        TextView dialogSelectVideo = (TextView) layoutView.findViewById(R.id.dialog_select_video);
-        TextView cancel = (TextView) layoutView.findViewById(R.id.dialog_cancle);
+        TextView dialogMiniVideo = layoutView.findViewById(R.id.dialog_mini_video);
+        TextView dialogSelectVideo = layoutView.findViewById(R.id.dialog_select_video);
+        TextView cancel = layoutView.findViewById(R.id.dialog_cancle);
 
         dialogMiniVideo.setOnClickListener(new View.OnClickListener() {
             @Override

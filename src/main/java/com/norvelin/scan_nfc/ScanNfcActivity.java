@@ -420,7 +420,7 @@ public class ScanNfcActivity extends Activity implements View.OnClickListener, Q
     }
 
     protected String readNFCId(Intent intent) {
-        Tag tag = (Tag) intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
+        Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         if (tag != null) {
             return ByteArrayToHexString(tag.getId());
         } else {

@@ -109,7 +109,7 @@ public class ChartControl {
         _renderer.setXLabels(20);
         _renderer.setYLabels(10);
         _renderer.setYLabelsAlign(Paint.Align.RIGHT);
-        _renderer.setPointSize((float) 2);
+        _renderer.setPointSize(2f);
         _renderer.setShowLegend(false);
     }
 

@@ -37,7 +37,7 @@ public class CustomListAdapter extends ArrayAdapter{
             LayoutInflater inflater=(LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(layoutId, null);
         }
-        logItem  = (TextView)convertView.findViewById(R.id.tv_log);
+        logItem = convertView.findViewById(R.id.tv_log);
         // A null entry leaves a recycled row's old text and color unchanged.
         if (items.get(position) != null) {
             // error entries are shown in red

@@ -58,9 +58,9 @@ public class CommonTxTDialog extends Dialog {
      * @param view View对象
      */
     private void initView(View view) {
-        TextView textView = (TextView) view.findViewById(R.id.dialog_text);
-        Button comfirmButton = (Button) view.findViewById(R.id.dialog_comfirm);
-        Button cancleButton = (Button) view.findViewById(R.id.dialog_cancle);
+        TextView textView = view.findViewById(R.id.dialog_text);
+        Button comfirmButton = view.findViewById(R.id.dialog_comfirm);
+        Button cancleButton = view.findViewById(R.id.dialog_cancle);
         textView.setText(this.mContentTxt);
         comfirmButton.setText(this.mComfirmTxt);
 

@@ -60,7 +60,7 @@ public class DataAnalysis {
             if (min >= data[i]) min = data[i];
         }
 
-        float Max_Min = (float)(max - min);
+        float Max_Min = max - min;
         BigDecimal bd = new BigDecimal(Max_Min);
         bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
         Max_Min = bd.floatValue();
@@ -117,7 +117,7 @@ public class DataAnalysis {
         double s = 0.0;
         for (int i = 0; i < nLen; ++i)
         {
-            s += Math.pow((double)x[i], 3);
+            s += Math.pow(x[i], 3);
         }
         m = s / nLen;
         return m;
@@ -133,7 +133,7 @@ public class DataAnalysis {
         double s = 0.0;
         for (int i = 0; i < nLen; ++i)
         {
-            s += Math.pow((double)x[i], 4);
+            s += Math.pow(x[i], 4);
         }
 
         m = s / nLen;
@@ -235,7 +235,7 @@ public class DataAnalysis {
         double s1 = 0.0, s2 = 0.0;
         for (int i = 0; i < nLen; ++i)
         {
-            s1 += Math.pow((double)x[i], 4) / nLen;
+            s1 += Math.pow(x[i], 4) / nLen;
             s2 += x[i]* x[i];
         }
 
@@ -268,7 +268,7 @@ public class DataAnalysis {
 
         mFreDomainPara[0].M = variable[0];
         // Frequency per index; 2560 / 1024 = 2.5, so index 10 becomes 25.0.
-        float unit = (float) sensitivity / ((float) count);
+        float unit = (float) sensitivity / count;
         for (i = 1; i < nlen; i++) {
             // Using >= means a tie moves the slot to the later index.
             if (variable[i] >= mFreDomainPara[0].M) {

@@ -36,9 +36,9 @@ public class SelectVideoDialog extends Dialog {
     }
 
     private void initView(View inflate) {
-        TextView mMiniView =(TextView) inflate.findViewById(R.id.dialog_mini_video);
-        TextView mSelectView =(TextView) inflate.findViewById(R.id.dialog_select_video);
-        TextView mCancelView =(TextView) inflate.findViewById(R.id.dialog_cancle);
+        TextView mMiniView = inflate.findViewById(R.id.dialog_mini_video);
+        TextView mSelectView = inflate.findViewById(R.id.dialog_select_video);
+        TextView mCancelView = inflate.findViewById(R.id.dialog_cancle);
         mMiniView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
