@@ -198,7 +198,7 @@ public class ScanNfcActivity extends Activity implements View.OnClickListener, Q
         Intent in = new Intent();
         in.putExtra("type", 0);
         in.putExtra("result", result);
-        setResult(-1, in);
+        setResult(RESULT_OK, in);
         finish();
     }
 
@@ -358,9 +358,9 @@ public class ScanNfcActivity extends Activity implements View.OnClickListener, Q
                     in.putExtra("result", epc);
                     in.putExtra("type", 1);
                     Log.e("SCANNFC_TAG", "获取EPC卡号:" + epc);
-                    // Result contract: -1 with "type" 1 and the EPC or NFC id, or "type" 0 with QR
-                    // text. Back and the toolbar return 101 with no data.
-                    setResult(-1, in);
+                    // Result contract: RESULT_OK with "type" 1 and the EPC or NFC id, or "type" 0
+                    // with QR text. Back and the toolbar return 101 with no data.
+                    setResult(RESULT_OK, in);
                     finish();
                     break;
             }
@@ -446,7 +446,7 @@ public class ScanNfcActivity extends Activity implements View.OnClickListener, Q
         Intent in = new Intent();
         in.putExtra("result", nfcId);
         in.putExtra("type", 1);
-        setResult(-1, in);
+        setResult(RESULT_OK, in);
         finish();
     }
 

@@ -12,7 +12,7 @@ import io.flutter.plugin.common.PluginRegistry;
 
 /**
  * Channel scan_nfc: method scan opens ScanNfcActivity and answers with {"type", "result"} when the
- * screen returns -1, or null when it is left (101).
+ * screen returns RESULT_OK, or null when it is left (101).
  */
 public class ScanNfcPlugin implements MethodChannel.MethodCallHandler, PluginRegistry.ActivityResultListener {
     private static final int REQUEST_SCAN = 1001;

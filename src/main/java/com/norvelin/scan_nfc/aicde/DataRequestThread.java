@@ -2,6 +2,7 @@ package com.norvelin.scan_nfc.aicde;
 
 import android.os.Looper;
 
+import com.norvelin.scan_nfc.aicde.common.Constants;
 import com.norvelin.scan_nfc.aicde.util.LogUtil;
 import com.norvelin.scan_nfc.aicde.xj.app.ble.BluetoothRequest;
 import com.norvelin.scan_nfc.aicde.xj.app.sdk.SensorOperator;
@@ -95,7 +96,7 @@ public class DataRequestThread extends Thread {
             // Reset before each call, so arg2 reports this request's count only.
             r._packageReceiveCount = 0;
             receData = _operator.ioControl(r._requestType, r._requestData, r._timeoutMilliseconds, r._responseLength);
-            _operator.get_handler().obtainMessage(10002, r._requestType,r._packageReceiveCount, receData).sendToTarget();
+            _operator.get_handler().obtainMessage(Constants.HANDLER_IOCONTROL, r._requestType,r._packageReceiveCount, receData).sendToTarget();
         }
     }
 

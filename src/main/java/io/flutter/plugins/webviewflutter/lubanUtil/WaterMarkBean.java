@@ -38,10 +38,7 @@ public class WaterMarkBean {
   private float textShadowXOffset;
   private float textShadowYOffset;
 
-  /**
-   * -1 is 0xFFFFFFFF, which is opaque white.
-   */
-  private int textShadowColor = -1;
+  private int textShadowColor = Color.WHITE;
   /**
    * 0 means no font resource, and the default typeface is kept.
    */
