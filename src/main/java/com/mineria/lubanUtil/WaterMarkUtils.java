@@ -95,9 +95,7 @@ public class WaterMarkUtils {
 
         // With filtering on, angles other than multiples of 90 give a larger bitmap with
         // transparent corners.
-        Bitmap bitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), m,
-                true);
-        return bitmap;
+        return Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), m, true);
     }
 
     public Bitmap createWatermarkText(Context context, Bitmap src, WaterMarkBean watermark, boolean isTile) {

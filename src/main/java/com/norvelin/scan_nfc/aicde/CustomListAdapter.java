@@ -29,15 +29,13 @@ public class CustomListAdapter extends ArrayAdapter{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView logItem = null;
-
         // Inflates only when no recycled row is given. The null parent means the root's layout
         // params are not applied.
         if (convertView == null) {
             LayoutInflater inflater=(LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(layoutId, null);
         }
-        logItem = convertView.findViewById(R.id.tv_log);
+        TextView logItem = convertView.findViewById(R.id.tv_log);
         // A null entry leaves a recycled row's old text and color unchanged.
         if (items.get(position) != null) {
             // error entries are shown in red

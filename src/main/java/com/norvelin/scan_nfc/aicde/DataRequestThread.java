@@ -36,8 +36,7 @@ public class DataRequestThread extends Thread {
     public boolean init(int bluetoothTimeout){
         boolean result = false;
         try {
-            String initResult = "";
-            initResult = _operator.open(_device, bluetoothTimeout);
+            String initResult = _operator.open(_device, bluetoothTimeout);
             if (initResult.equals("#OK")){
                 result = true;
             }else{
@@ -52,8 +51,7 @@ public class DataRequestThread extends Thread {
     public boolean init(int bluetoothTimeout, int tryInitInterval){
         boolean result = false;
         try {
-            String initResult = "";
-            initResult = _operator.open(_device, bluetoothTimeout, tryInitInterval);
+            String initResult = _operator.open(_device, bluetoothTimeout, tryInitInterval);
             if (initResult.equals("#OK")){
                 result = true;
             }else{

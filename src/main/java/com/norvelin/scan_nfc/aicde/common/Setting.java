@@ -63,9 +63,7 @@ public class Setting {
 
 		// This lies directly in external storage, outside RootPath; the "/" is needed because the
 		// storage path has no trailing slash.
-		String calibrationFilePath = Environment.getExternalStorageDirectory() +"/" + CalibrationRecordFileName;
-
-		return calibrationFilePath;
+		return Environment.getExternalStorageDirectory() +"/" + CalibrationRecordFileName;
 	}
 
 }

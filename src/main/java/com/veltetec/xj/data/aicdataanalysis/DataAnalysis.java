@@ -17,7 +17,6 @@ public class DataAnalysis {
      * NumberFormatException.
      */
     public float getValidValue(float[] data){
-        float validValue = 0.0f;
         double squareSum = 0.0;
 
         for (int i = 0; i < data.length; i++){
@@ -26,9 +25,7 @@ public class DataAnalysis {
 
         BigDecimal bd = new BigDecimal(Math.sqrt(squareSum/data.length));
         bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
-        validValue = bd.floatValue();
-
-        return validValue;
+        return bd.floatValue();
     }
 
     /**
@@ -113,14 +110,12 @@ public class DataAnalysis {
     {
         if (nLen <= 0 || x.length == 0)
             return 0.0;
-        double m = 0.0;
         double s = 0.0;
         for (int i = 0; i < nLen; ++i)
         {
             s += Math.pow(x[i], 3);
         }
-        m = s / nLen;
-        return m;
+        return s / nLen;
     }
 
     //峭度系数
@@ -129,15 +124,13 @@ public class DataAnalysis {
         if (nLen <= 0 || x.length == 0)
             return 0.0;
 
-        double m = 0.0;
         double s = 0.0;
         for (int i = 0; i < nLen; ++i)
         {
             s += Math.pow(x[i], 4);
         }
 
-        m = s / nLen;
-        return m;
+        return s / nLen;
     }
 
     //波形因子
@@ -230,7 +223,6 @@ public class DataAnalysis {
     {
         if (nLen <= 0 || x.length == 0)
             return 0.0;
-        double m = 0.0;
         double rms = 0.0;
         double s1 = 0.0, s2 = 0.0;
         for (int i = 0; i < nLen; ++i)
@@ -239,11 +231,10 @@ public class DataAnalysis {
             s2 += x[i]* x[i];
         }
 
-        m = s1;
         rms = Math.sqrt(s2 / nLen);
         if (rms == 0)
             return 0.0;
-        return m / Math.pow(rms, 4);
+        return s1 / Math.pow(rms, 4);
     }
 
     /*寻找最大峰值及其所对应的频率*/

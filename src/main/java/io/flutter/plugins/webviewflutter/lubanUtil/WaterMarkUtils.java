@@ -69,10 +69,8 @@ public class WaterMarkUtils {
         watermark.getText().length(), textPaint, textWidth/mNum, Layout.Alignment.ALIGN_NORMAL,
         2.0F, 2.0F, false);
 
-    int h=staticLayout.getLineCount();
-
-    height = height + staticLayout.getLineTop(h - 1);
-    Bitmap bitmap = null;
+    height = height + staticLayout.getLineTop(staticLayout.getLineCount() - 1);
+    Bitmap bitmap;
     // Empty text gives a width of zero, and createBitmap rejects zero sizes, so a 1x1 bitmap is
     // used instead.
     if (width > 0 && height > 0) {
@@ -94,9 +92,7 @@ public class WaterMarkUtils {
 
     // Rotation grows the bitmap to the rotated bounding box. For example, a 100x20 bitmap at 90
     // degrees becomes 20x100.
-    Bitmap bitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm
-        .getHeight(), m, true);
-    return bitmap;
+    return Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), m, true);
 
   }
 
