@@ -312,17 +312,17 @@ public class ScanNfcActivity extends Activity implements View.OnClickListener, Q
                         //死循环 只有循环条件为false才退出
                         try {
                             //读取标签数据
-                            final UHFTAGInfo strUII = uhfReader.readTagFromBuffer();
-                            Log.e("SCANNFC_TAG", "数据读取的值对象:" + (strUII == null?"null":strUII.toString()));
-                            if (strUII != null) {
+                            final UHFTAGInfo tagInfo = uhfReader.readTagFromBuffer();
+                            Log.e("SCANNFC_TAG", "数据读取的值对象:" + (tagInfo == null?"null":tagInfo.toString()));
+                            if (tagInfo != null) {
                                 // 使用后关闭线程
                                 isLoopFlag = false;
                                 Message msg = new Message();
                                 msg.what = 101;
                                 Bundle bundle = new Bundle();
-                                bundle.putString("data", strUII.getEPC());
+                                bundle.putString("data", tagInfo.getEPC());
                                 msg.setData(bundle);
-                                Log.e("SCANNFC_TAG", "发送数据读取的值:" + (strUII == null?"null": strUII.getEPC()));
+                                Log.e("SCANNFC_TAG", "发送数据读取的值:" + (tagInfo == null?"null": tagInfo.getEPC()));
                                 mHandler.sendMessage(msg);
                             }
                             //ms
@@ -404,7 +404,7 @@ public class ScanNfcActivity extends Activity implements View.OnClickListener, Q
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         mPendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
 
-        android.content.IntentFilter filter = new android.content.IntentFilter(NfcAdapter.ACTION_TECH_DISCOVERED);
+        IntentFilter filter = new IntentFilter(NfcAdapter.ACTION_TECH_DISCOVERED);
 
         try {
             // Each inner array lists techs that must all be present; the outer array matches any
@@ -412,8 +412,8 @@ public class ScanNfcActivity extends Activity implements View.OnClickListener, Q
             techLists = new String[][]{new String[]{IsoDep.class.getName()}, new String[]{NfcA.class.getName()}};
             filter.addDataType("*/*");
             // 用 mIntentFilter 捕获新扫描到的NFC设备
-            mIntentFilter = new android.content.IntentFilter[]{filter};
-        } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+            mIntentFilter = new IntentFilter[]{filter};
+        } catch (IntentFilter.MalformedMimeTypeException e) {
             e.printStackTrace();
         }
 

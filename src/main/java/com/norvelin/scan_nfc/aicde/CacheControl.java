@@ -8,7 +8,7 @@ import java.util.Map;
  * must cast to whatever type the writer stored.
  */
 public class CacheControl {
-    private Map<String, Object> _cahce = new HashMap<String, Object>();
+    private Map<String, Object> _cache = new HashMap<String, Object>();
 
     private static CacheControl _instance;
 
@@ -91,7 +91,7 @@ public class CacheControl {
      */
     public void addOrUpdate(String key, Object value) {
         synchronized (this) {
-            _cahce.put(key, value);
+            _cache.put(key, value);
         }
     }
 
@@ -101,8 +101,8 @@ public class CacheControl {
      */
     public Object get(String key) {
         synchronized (this) {
-            if (_cahce.containsKey(key)) {
-                return _cahce.get(key);
+            if (_cache.containsKey(key)) {
+                return _cache.get(key);
             }
         }
         return null;

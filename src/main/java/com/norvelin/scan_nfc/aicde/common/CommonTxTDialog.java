@@ -86,13 +86,13 @@ public class CommonTxTDialog extends Dialog {
         DisplayMetrics d  = getContext().getResources().getDisplayMetrics();
         int screenWidth = d.widthPixels;
 
-        Window dialogWinow = getWindow();
-        WindowManager.LayoutParams lp = dialogWinow.getAttributes();
+        Window dialogWindow = getWindow();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.CENTER;
         lp.alpha = 1.0F;
         // Multiplying before dividing keeps precision: a 1080 px wide screen gives a 900 px
         // dialog.
         lp.width = screenWidth * 5 / 6;
-        dialogWinow.setAttributes(lp);
+        dialogWindow.setAttributes(lp);
     }
 }

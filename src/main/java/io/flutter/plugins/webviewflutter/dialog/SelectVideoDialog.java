@@ -59,8 +59,8 @@ public class SelectVideoDialog extends Dialog {
             }
         });
         //获取屏幕宽度
-        DisplayMetrics outMetrics2 = getContext().getResources().getDisplayMetrics();
-        int width2 = outMetrics2.widthPixels;
+        DisplayMetrics outMetrics = getContext().getResources().getDisplayMetrics();
+        int width = outMetrics.widthPixels;
 
 
         Window window = this.getWindow();
@@ -70,7 +70,7 @@ public class SelectVideoDialog extends Dialog {
         // Pinned to the bottom edge, with the width set to the full screen width in pixels.
         params.gravity = Gravity.BOTTOM;
         params.alpha = 1f;//设置透明度，范围（0-1）
-        params.width = width2;
+        params.width = width;
         window.setAttributes(params);
     }
 
